@@ -13,7 +13,7 @@ import com.seldelix.new_movies_33.dao.DatabaseManager;
 import com.seldelix.new_movies_33.entitys.HistoryVideoEntitys;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
-import com.viterbi.common.utils.ToastUtil;
+import com.viterbi.common.util.ToastUtil;
 import com.viterbi.common.widget.dialog.ConfirmDialog;
 import com.viterbi.common.widget.dialog.DialogUtil;
 

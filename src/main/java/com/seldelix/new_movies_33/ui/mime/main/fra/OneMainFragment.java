@@ -33,7 +33,7 @@ import com.viterbi.basecore.CoreManager;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.BasePresenter;
-import com.viterbi.common.util.PermissionUtil;
+import com.viterbi.common.utils.PermissionUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import com.seldelix.new_movies_33.entitys.VtbBaseResult;
 import com.viterbi.common.base.BaseCommonPresenter;
 import com.viterbi.common.exception.ApiException;
 import com.viterbi.common.network.ResponseObserver;
-import com.viterbi.common.utils.ToastUtil;
+import com.viterbi.common.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;

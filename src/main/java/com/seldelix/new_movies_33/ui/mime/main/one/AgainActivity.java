@@ -15,7 +15,7 @@ import com.seldelix.new_movies_33.databinding.ActivityAgainBinding;
 import com.seldelix.new_movies_33.utils.SPutils;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
-import com.viterbi.common.utils.ToastUtil;
+import com.viterbi.common.util.ToastUtil;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.lhzgytd.kkysbfq.R;
-import com.luck.picture.lib.b.e;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
@@ -23,7 +23,7 @@ import com.seldelix.new_movies_33.utils.VTBStringUtils;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.BasePresenter;
-import com.viterbi.common.utils.PermissionHelper;
+import com.viterbi.common.utils.PermissionUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,17 +52,17 @@ public class VideoFragment extends BaseFragment<FraOneVideoBinding, BasePresente
     public void onClickCallback(View v) {
         if (v.getId() == R.id.ic_add) {
             // Storage permission is needed before the picker can read local media.
-            PermissionHelper.requestPermissions(this, true, true, "", "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionHelper.PermissionCallback() {
+            PermissionUtil.request(this, true, true, "", "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtil.PermissionCallback() {
                 @Override
                 public void onResult(boolean isTrue) {
                     if (isTrue) {
                         PictureSelector.create(mContext)
-                                .c(e.d())
-                                .c(GlideEngine2.createGlideEngine())
-                                .d(9)
-                                .b(false)
-                                .f(3600)
-                                .g(3)
+                                .openGallery(SelectMimeType.ofVideo())
+                                .setImageEngine(GlideEngine2.createGlideEngine())
+                                .setMaxSelectNum(9)
+                                .isDisplayCamera(false)
+                                .setFilterVideoMaxSecond(3600)
+                                .setImageSpanCount(3)
                                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                                     @Override
                                     public void onResult(ArrayList<LocalMedia> result) {
@@ -71,8 +71,8 @@ public class VideoFragment extends BaseFragment<FraOneVideoBinding, BasePresente
                                             // Type 2 marks an entry as belonging to this tab;
                                             // initView filters on the same value.
                                             dataBean.setType(2);
-                                            dataBean.setPath(localMedia.w());
-                                            dataBean.setName(localMedia.n());
+                                            dataBean.setPath(localMedia.getRealPath());
+                                            dataBean.setName(localMedia.getFileName());
                                             // The row id returned by the insert is stored on the
                                             // bean so later operations can find the row; the cast
                                             // truncates ids above the int range.

@@ -47,7 +47,7 @@ public class VideoShowActivity extends BaseActivity<ActivityVideoShowBinding, Ba
             String name = intent.getStringExtra("name");
             binding.mJC.setUp(path, 0, name);
             // Frame 0 of the video is loaded as the thumbnail.
-            Glide.with(mContext).w(new RequestOptions().frame(0L).c()).load(path).into(binding.mJC.thumbImageView);
+            Glide.with(mContext).applyDefaultRequestOptions(new RequestOptions().frame(0L).centerCrop()).load(path).into(binding.mJC.thumbImageView);
             if (index == 1) {
                 HistoryVideoEntitys historyVideoEntitys = new HistoryVideoEntitys();
                 String dataTime = VTBTimeUtils.formatDateTime(new Date(), "yyyy-MM-dd HH:mm:ss");
@@ -67,7 +67,7 @@ public class VideoShowActivity extends BaseActivity<ActivityVideoShowBinding, Ba
             binding.mJC.setUp(proxyUrl, 0, "网络视频");
             // Only network videos start on their own; local ones wait for the user to press play.
             binding.mJC.startVideo();
-            Glide.with(mContext).w(new RequestOptions().frame(0L).c()).load(path).into(binding.mJC.thumbImageView);
+            Glide.with(mContext).applyDefaultRequestOptions(new RequestOptions().frame(0L).centerCrop()).load(path).into(binding.mJC.thumbImageView);
             //保存历史记录
             HistoryHttpEntitys historyHttpEntitys = new HistoryHttpEntitys();
             historyHttpEntitys.setPath(path);
