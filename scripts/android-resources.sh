@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
-# Build step run by Maven in generate-sources: unpacks the AARs, runs the data binding stand-in,
-# patches library resources for aapt v1, merges the manifests and runs aapt, which writes R and
-# the resources apk that Robolectric loads.  Usage: android-resources.sh <build dir>
+# Build step run by Maven in generate-sources: unpacks the AARs (converting support library
+# references to AndroidX), runs the data binding stand-in, patches library resources for aapt v1,
+# merges the manifests and runs aapt, which writes R and the resources apk that Robolectric loads.
+# Usage: android-resources.sh <build dir>
 set -euo pipefail
 ROOT=$(cd "$(dirname "$0")/.." && pwd)
 B=$1
@@ -38,6 +39,9 @@ for aar in $all_aars; do
         find "$d/res" -name '*.xml' -not -path '*/values*' -exec sed -i 's#"@id/#"@+id/#g' {} +
     fi
 done
+
+# Libraries built against the support library's appcompat are converted to AndroidX.
+java -cp "$(cat "$B/asm.txt")" "$ROOT/scripts/SupportToAndroidx.java" "$B/classes" "$B/test-classes"
 
 # Data binding stand-in: plain layouts for aapt, binding classes, BR and the mapper.
 java "$ROOT/stubs/tools/DataBindingCompiler.java" "$ROOT/src/main/res" "$B/db-res" \

@@ -81,7 +81,8 @@ public class LinkTest {
         assertEquals(url, play.getStringExtra("path"));
 
         c.pause().stop();
-        VideoShowActivity show = Robolectric.buildActivity(VideoShowActivity.class, play).setup().get();
+        ActivityController<VideoShowActivity> showC = Robolectric.buildActivity(VideoShowActivity.class, play).setup();
+        VideoShowActivity show = showC.get();
         String proxied = (String) ((JZVideoPlayerStandard) show.findViewById(R.id.mJC)).getCurrentUrl();
         assertTrue(proxied, proxied.startsWith("http://127.0.0.1:"));
         assertNotEquals(url, proxied);
@@ -94,12 +95,28 @@ public class LinkTest {
         origin.stop(0);
         assertArrayEquals(BODY, get(proxied));
 
+        // Back leaves the player (releasing it), and a second link plays after it.
+        show.onBackPressed();
+        assertTrue(show.isFinishing());
+        showC.pause().stop().destroy();
+        c.start().resume();
+        String second = "http://127.0.0.1:1/second.mp4";
+        edit.setText(second);
+        link.findViewById(R.id.goLink).performClick();
+        c.pause().stop();
+        VideoShowActivity show2 = Robolectric.buildActivity(VideoShowActivity.class, shadowOf(link).getNextStartedActivity()).setup().get();
+        assertTrue(((String) ((JZVideoPlayerStandard) show2.findViewById(R.id.mJC)).getCurrentUrl()).startsWith("http://127.0.0.1:"));
+        assertEquals(second, db.getHistoryHttpDao().queryAll().get(2).getPath());
+        assertEquals(2, db.getHistoryVideoDao().getAll().size());
+
         c.start().resume();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rv = link.findViewById(R.id.historyRec);
-        RecyclerView.ViewHolder newest = rv.findViewHolderForAdapterPosition(1), older = rv.findViewHolderForAdapterPosition(0);
-        assertEquals(url, ((TextView) newest.itemView.findViewById(R.id.path)).getText().toString());
-        assertTrue(newest.itemView.getTop() < older.itemView.getTop());
+        RecyclerView.ViewHolder newest = rv.findViewHolderForAdapterPosition(2), middle = rv.findViewHolderForAdapterPosition(1),
+                older = rv.findViewHolderForAdapterPosition(0);
+        assertEquals(second, ((TextView) newest.itemView.findViewById(R.id.path)).getText().toString());
+        assertEquals(url, ((TextView) middle.itemView.findViewById(R.id.path)).getText().toString());
+        assertTrue(newest.itemView.getTop() < middle.itemView.getTop() && middle.itemView.getTop() < older.itemView.getTop());
         older.itemView.performClick();
         assertEquals(old, edit.getText().toString());
     }
