@@ -74,6 +74,9 @@ public class SpeedTracker {
             if (latestSample != null) {
                 newSample.previous = latestSample;
                 latestSample.next = newSample;
+            } else {
+                // The chain's oldest sample heads the recycled chain.
+                recycledHead = newSample;
             }
 
             latestSample = newSample;
@@ -82,8 +85,8 @@ public class SpeedTracker {
     }
 
     /**
-     * While the recycled chain is empty a new sample is always created, even past the pool limit,
-     * so this method never returns null.
+     * Past the pool limit the oldest sample is taken from the chain and reused; while the recycled
+     * chain is empty a new sample is created, so this method never returns null.
      */
     private SpeedSample obtainSample() {
         SpeedSample sample;

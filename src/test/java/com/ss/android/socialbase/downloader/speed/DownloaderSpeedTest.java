@@ -41,6 +41,17 @@ public class DownloaderSpeedTest {
     }
 
     @Test
+    public void pastTenSamplesTheOldestIsReused() {
+        SpeedTracker tracker = new SpeedTracker();
+        tracker.addSample(0, 0);
+        for (int i = 1; i <= 11; i++) {
+            tracker.addSample(100000 + i * 1000, i * 1000);
+        }
+        // Samples at 0 and 1000 were reused; the oldest kept is at 2000 (position 102000).
+        assertEquals(1, tracker.getSpeed(0, 11000));
+    }
+
+    @Test
     public void limitedMapDropsTheLeastRecentlyUsed() {
         LimitedLinkedMap<String, Integer> map = new LimitedLinkedMap<>(4, 3);
         map.put("a", 1);
