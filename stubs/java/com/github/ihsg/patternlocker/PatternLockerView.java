@@ -16,7 +16,7 @@ public class PatternLockerView extends View {
     private final List<Integer> hits = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Runnable clear = this::clear;
-    private p listener;
+    private OnPatternChangeListener listener;
     private boolean error;
     private float lastX = -1, lastY;
 
@@ -25,12 +25,12 @@ public class PatternLockerView extends View {
         paint.setStrokeWidth(8);
     }
 
-    public void setOnPatternChangedListener(p listener) {
+    public void setOnPatternChangedListener(OnPatternChangeListener listener) {
         this.listener = listener;
     }
 
     /** Colours the drawn pattern: true = accepted, false = wrong. */
-    public void o(boolean ok) {
+    public void updateStatus(boolean ok) {
         error = !ok;
         invalidate();
     }
@@ -39,7 +39,7 @@ public class PatternLockerView extends View {
         hits.clear();
         error = false;
         lastX = -1;
-        if (listener != null) listener.d(this);
+        if (listener != null) listener.onClear(this);
         invalidate();
     }
 
@@ -58,7 +58,7 @@ public class PatternLockerView extends View {
             case MotionEvent.ACTION_DOWN:
                 removeCallbacks(clear);
                 clear();
-                if (listener != null) listener.b(this);
+                if (listener != null) listener.onStart(this);
                 // falls through: the first point may already hit a cell
             case MotionEvent.ACTION_MOVE:
                 lastX = x;
@@ -66,13 +66,13 @@ public class PatternLockerView extends View {
                 for (int i = 0; i < 9; i++) {
                     if (!hits.contains(i) && Math.hypot(x - cx(i), y - cy(i)) <= r) {
                         hits.add(i);
-                        if (listener != null) listener.c(this, hits);
+                        if (listener != null) listener.onChange(this, hits);
                     }
                 }
                 break;
             case MotionEvent.ACTION_UP:
                 lastX = -1;
-                if (listener != null) listener.a(this, new ArrayList<>(hits));
+                if (listener != null) listener.onComplete(this, new ArrayList<>(hits));
                 postDelayed(clear, 1000);
                 break;
         }

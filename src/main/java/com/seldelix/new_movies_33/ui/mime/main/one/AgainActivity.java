@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.github.ihsg.patternlocker.OnPatternChangeListener;
 import com.github.ihsg.patternlocker.PatternLockerView;
-import com.github.ihsg.patternlocker.p;
 import com.lhzgytd.kkysbfq.R;
 import com.seldelix.new_movies_33.databinding.ActivityAgainBinding;
 import com.seldelix.new_movies_33.utils.SPutils;
@@ -35,9 +35,9 @@ public class AgainActivity extends BaseActivity<ActivityAgainBinding, BasePresen
     public void bindEvent() {
         binding.setOnClickListener(this::onClickCallback);
 
-        binding.patternLockView.setOnPatternChangedListener(new p() {
+        binding.patternLockView.setOnPatternChangedListener(new OnPatternChangeListener() {
             @Override
-            public void a(@NonNull PatternLockerView patternLockerView, @NonNull List<Integer> list) {
+            public void onComplete(@NonNull PatternLockerView patternLockerView, @NonNull List<Integer> list) {
 
                 // Both patterns are compared as List.toString text, such as "[0, 1, 2, 5]", the
                 // same format EncryptActivity saves. If nothing is stored, the "" default never
@@ -54,17 +54,17 @@ public class AgainActivity extends BaseActivity<ActivityAgainBinding, BasePresen
             }
 
             @Override
-            public void b(@NonNull PatternLockerView pattern) {
+            public void onStart(@NonNull PatternLockerView pattern) {
 
             }
 
             @Override
-            public void c(@NonNull PatternLockerView pattern, @NonNull List<Integer> list) {
+            public void onChange(@NonNull PatternLockerView pattern, @NonNull List<Integer> list) {
 
             }
 
             @Override
-            public void d(@NonNull PatternLockerView pattern) {
+            public void onClear(@NonNull PatternLockerView pattern) {
 
             }
         });

@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.github.ihsg.patternlocker.OnPatternChangeListener;
 import com.github.ihsg.patternlocker.PatternLockerView;
-import com.github.ihsg.patternlocker.p;
 import com.lhzgytd.kkysbfq.R;
 import com.seldelix.new_movies_33.databinding.ActivityEncryptBinding;
 import com.seldelix.new_movies_33.utils.SPutils;
@@ -39,9 +39,9 @@ public class EncryptActivity extends BaseActivity<ActivityEncryptBinding, BasePr
 
         binding.setOnClickListener(this::onClickCallback);
 
-        binding.patternLockView.setOnPatternChangedListener(new p() {
+        binding.patternLockView.setOnPatternChangedListener(new OnPatternChangeListener() {
             @Override
-            public void a(@NonNull PatternLockerView patternLockerView, @NonNull List<Integer> list) {
+            public void onComplete(@NonNull PatternLockerView patternLockerView, @NonNull List<Integer> list) {
 
                 // Patterns of fewer than 4 points are rejected in either round, and step does not
                 // change.
@@ -56,12 +56,12 @@ public class EncryptActivity extends BaseActivity<ActivityEncryptBinding, BasePr
                 } else if (step == 2) {
                     if (SPutils.getString("pwd", "").equals(String.valueOf(list))) {
                         ToastUtil.show("密码设置成功");
-                        binding.patternLockView.o(true);
+                        binding.patternLockView.updateStatus(true);
                         SPutils.putBoolean("again",true);
                         finish();
                     } else {
                         ToastUtil.show("密码错误");
-                        binding.patternLockView.o(false);
+                        binding.patternLockView.updateStatus(false);
                         // A mismatch stays on the confirmation round against the pattern already
                         // stored, so only the confirming drawing is retried.
                         step =2;
@@ -71,17 +71,17 @@ public class EncryptActivity extends BaseActivity<ActivityEncryptBinding, BasePr
             }
 
             @Override
-            public void b(@NonNull PatternLockerView pattern) {
+            public void onStart(@NonNull PatternLockerView pattern) {
 
             }
 
             @Override
-            public void c(@NonNull PatternLockerView pattern, @NonNull List<Integer> list) {
+            public void onChange(@NonNull PatternLockerView pattern, @NonNull List<Integer> list) {
 
             }
 
             @Override
-            public void d(@NonNull PatternLockerView pattern) {
+            public void onClear(@NonNull PatternLockerView pattern) {
 
             }
         });
