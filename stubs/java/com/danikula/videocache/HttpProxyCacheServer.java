@@ -48,7 +48,7 @@ public class HttpProxyCacheServer {
     }
 
     /** The proxy's URL for the given one. */
-    public String j(String url) {
+    public String getProxyUrl(String url) {
         try {
             return "http://127.0.0.1:" + server.getLocalPort() + "/" + URLEncoder.encode(url, "UTF-8");
         } catch (Exception e) {

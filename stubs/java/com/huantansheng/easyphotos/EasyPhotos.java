@@ -25,7 +25,7 @@ public class EasyPhotos {
         return new EasyPhotos(context);
     }
 
-    public EasyPhotos e(int selectorMaxCount) {
+    public EasyPhotos setCount(int selectorMaxCount) {
         count = selectorMaxCount;
         return this;
     }

@@ -105,7 +105,7 @@ public class PhotoFragment extends BaseFragment<FraOnePhotoBinding, BasePresente
                                         if (isPassPersimmions) {
                                             EasyPhotos.createAlbum(mContext, false,
                                                     true, GlideEngine.getInstance())
-                                                    .e(9)
+                                                    .setCount(9)
                                                     .start(new SelectCallback() {
                                                         @Override
                                                         public void onResult(ArrayList<Photo> list, boolean b) {

@@ -63,7 +63,7 @@ public class VideoShowActivity extends BaseActivity<ActivityVideoShowBinding, Ba
             String path = intent.getStringExtra("path");
             // Network playback goes through the URL returned by App's helper, while the thumbnail
             // and history use the original path.
-            String proxyUrl = App.getHelper(mContext).j(path);
+            String proxyUrl = App.getHelper(mContext).getProxyUrl(path);
             binding.mJC.setUp(proxyUrl, 0, "网络视频");
             // Only network videos start on their own; local ones wait for the user to press play.
             binding.mJC.startVideo();
