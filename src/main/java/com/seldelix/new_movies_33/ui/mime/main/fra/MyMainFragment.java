@@ -24,8 +24,7 @@ import com.viterbi.common.util.ToastUtil;
  */
 public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter>  {
     public static MyMainFragment newInstance() {
-        MyMainFragment fragment = new MyMainFragment();
-        return fragment;
+        return new MyMainFragment();
     }
 
     /**

@@ -63,8 +63,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
             });
 
     public static OneMainFragment newInstance() {
-        OneMainFragment fragment = new OneMainFragment();
-        return fragment;
+        return new OneMainFragment();
     }
 
     /**
@@ -95,7 +94,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                 switch (position) {
                     case 0:
 
-                        startGGG();
+                        openVideoList();
                         break;
                     case 1:
                         mContext.startActivity(new Intent(mContext, LinkActivity.class));
@@ -183,7 +182,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
     }
 
 
-    public void startGGG() {
+    public void openVideoList() {
         String content = VTBStringUtils.getPersmissionsPrompt(mContext);
         // The video list opens only when every requested storage permission is granted; a denial
         // leaves the user on this page.

@@ -70,7 +70,7 @@ public class MoviesPresenterImpl extends BaseCommonPresenter<MoviesView> impleme
                         // dropped.
                         if (!entity.getContent().equals("[]"))listnew.add(entity);
                     }
-                    ((MoviesView) view).onListData(listnew);
+                    view.onListData(listnew);
                 }
 
             }

@@ -44,8 +44,7 @@ public class VideoFragment extends BaseFragment<FraOneVideoBinding, BasePresente
     private List<PrivateDataBean> list = new ArrayList();
 
     public static VideoFragment newInstance() {
-        VideoFragment videoFragment = new VideoFragment();
-        return videoFragment;
+        return new VideoFragment();
     }
 
     @Override

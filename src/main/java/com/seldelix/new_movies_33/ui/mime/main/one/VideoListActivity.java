@@ -55,7 +55,7 @@ public class VideoListActivity extends BaseActivity<ActivityVideoListBinding, Ba
     public void initView() {
         // The "one" flag records that the first scan has already been saved. Videos added to the
         // device after that are not picked up here.
-        boolean oneQY = (boolean) SPutils.getBoolean("one", false);
+        boolean oneQY = SPutils.getBoolean("one", false);
         if (!oneQY) {
             List<VideoBean> videos = FileManager.getInstance(VTBApplication.context).getVideos();
             // Insert before setting the flag so a failed insert leads to a new scan next time.
